@@ -1,0 +1,5 @@
+// Stand-in for the agent: marks a class to weave.
+package valvadex.agent.api.weaving;
+
+public @interface Weaving {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the agent: one traced request.
+package valvadex.agent.trace;
+
+public class TraceContext {
+}
